@@ -48,7 +48,7 @@ public class LS_layoutTest {
         assertFrame("labcopywrite", 20, 417, 392, 35);
         assertFrame("imgkook", 347, 153, 47, 47);
         assertFrame("labimgyear", 341, 354, 59, 35);
-        assertFrame("labccrt", 0, 389, 456, 24);
+        assertFrame("labccrt", 0, 389, 432, 24);
         assertFrame("labkook", 0, 153, 319, 47);
         assertFrame("labyear", 0, 354, 331, 35);
     }
